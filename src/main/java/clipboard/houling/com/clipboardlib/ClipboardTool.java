@@ -14,7 +14,7 @@ public class ClipboardTool {
 	 * Set only once a copy's handler has run, so getTextFromClipboard returns null until then.
 	 * Shared by all instances.
 	 */
-	public static ClipboardManager clipboard_2 = null;
+	public static volatile ClipboardManager clipboard_2 = null;
 
 	/**
 	 * 复制内容到剪切板
@@ -33,11 +33,11 @@ public class ClipboardTool {
 								.getSystemService(Context.CLIPBOARD_SERVICE);
 						ClipData textCd = ClipData.newPlainText("data", str);
 						clipboard_2.setPrimaryClip(textCd);
+						getLooper().quit();
 					}
 				};
 				Message m = new Message();
 				m_handler.sendMessage(m);
-				// Never returns, so each copy leaves its thread running.
 				Looper.loop();// 消息队列
 			}
 		}).start();

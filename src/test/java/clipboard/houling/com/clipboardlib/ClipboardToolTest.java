@@ -18,8 +18,10 @@ public class ClipboardToolTest {
 	private final ClipboardTool tool = new ClipboardTool();
 
 	private String copy(String text) throws Exception {
+		int threads = Thread.activeCount();
 		tool.copyTextToClipboard(activity, text);
-		for (int i = 0; i < 500 && !text.equals(tool.getTextFromClipboard()); i++) Thread.sleep(10);
+		for (int i = 0; i < 500 && Thread.activeCount() > threads; i++) Thread.sleep(10);
+		assertEquals(threads, Thread.activeCount());
 		return tool.getTextFromClipboard();
 	}
 
