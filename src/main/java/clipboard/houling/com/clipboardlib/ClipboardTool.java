@@ -26,7 +26,7 @@ public class ClipboardTool {
 				// Must come before the Handler below, which binds to this thread's looper and
 				// throws without one.
 				Looper.prepare();// 给当前线程关联一个looper
-				Handler m_handler = new Handler() {
+				Handler handler = new Handler() {
 					@Override
 					public void handleMessage(Message msg) {
 						clipboard_2 = (ClipboardManager) activity
@@ -37,7 +37,7 @@ public class ClipboardTool {
 					}
 				};
 				Message m = new Message();
-				m_handler.sendMessage(m);
+				handler.sendMessage(m);
 				Looper.loop();// 消息队列
 			}
 		}).start();
