@@ -57,8 +57,7 @@ public class ClipboardTool {
 					.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 				ClipData.Item item = clipboard_2.getPrimaryClip().getItemAt(
 						0);
-				String dataString = item.getText().toString();
-				contentString=dataString;
+				contentString=item.getText().toString();
 				return contentString;
 			}
 		}
